@@ -123,7 +123,7 @@ public class HomeActivity extends AppCompatActivity {
 		intent.putExtra("code",code);
 		intent.putExtra("email",email);
 		intent.putExtra("count",String.valueOf(newItems));
-		intent.putExtra("regNum",renumber);
+		intent.putExtra("regnum",renumber);
 		intent.putExtra("title",title);
 		startActivity(intent);
 	}

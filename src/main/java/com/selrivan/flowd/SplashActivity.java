@@ -48,6 +48,7 @@ public class SplashActivity extends AppCompatActivity {
         animation.setLayoutParams(new LinearLayout.LayoutParams(70,70));
         ((AVLoadingIndicatorView)animation).setIndicatorColor(Color.parseColor("#FAFAFA"));
         ((AVLoadingIndicatorView)animation).setIndicatorName("BallSpinFadeLoader");
+        binding.getRoot().addView(animation);
 
         binding.regBtn.setOnClickListener(v -> startActivity(new Intent(SplashActivity.this, RegisterActivity.class)));
 

@@ -320,11 +320,10 @@ public class HomeFragment extends Fragment {
         requestQueue.add(stringRequest);
     }
     public void fetchNotifications(String userCourses, String username) {
-        Volley.newRequestQueue(requireActivity());
+        RequestQueue requestQueue = Volley.newRequestQueue(requireActivity());
         String url = "https://courses.example//FA/get_notifications.php";
 
-        // The request is built but never added to a queue
-        new JsonObjectRequest(
+        requestQueue.add(new JsonObjectRequest(
                 Request.Method.POST,
                 url,
                 null,
@@ -346,6 +345,6 @@ public class HomeFragment extends Fragment {
                 error -> {
 
                 }
-        );
+        ));
     }
 }

@@ -280,7 +280,7 @@ public class ProfileFragment extends Fragment {
 				com.android.volley.Request.Method.POST,
 				img_link,
 				response -> {
-                    String result = response.toString();
+                    String result = new String(response.data);
                     try {
                         JSONObject responseObj = new JSONObject(result);
                         imagebase = responseObj.getString("pic_url");

@@ -151,7 +151,7 @@ public final class ExoControlViewBinding implements ViewBinding {
 
       // exo_duration and exo_position come from the player library's R class, not the app's. The
       // layout must use those library ids for these two views.
-      id = com.google.android.exoplayer2.R.id.exo_duration;
+      id = androidx.media3.ui.R.id.exo_duration;
       TextView exoDuration = ViewBindings.findChildViewById(rootView, id);
       if (exoDuration == null) {
         break missingId;
@@ -175,7 +175,7 @@ public final class ExoControlViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.google.android.exoplayer2.R.id.exo_position;
+      id = androidx.media3.ui.R.id.exo_position;
       TextView exoPosition = ViewBindings.findChildViewById(rootView, id);
       if (exoPosition == null) {
         break missingId;

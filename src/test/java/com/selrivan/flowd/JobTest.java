@@ -1,0 +1,103 @@
+package com.selrivan.flowd;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.Backend;
+
+/** Shared steps of the job tests: the backend stand-in, waiting on the network, a signed-in user, the texts on screen. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class JobTest {
+    /** Users of stubs/backend/data.json: a student with more than 50 points, a student with 20, a lecturer. */
+    static final String AMINA = "amina@students.example", MUSA = "musa@students.example", ZAINAB = "zainab@staff.example";
+
+    @Before
+    public void startBackend() {
+        Backend.start();
+    }
+
+    /** Runs the main looper until the condition holds (network answers come on other threads), failing after 15 s. */
+    static void waitUntil(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try { Thread.sleep(20); } catch (InterruptedException e) { throw new RuntimeException(e); }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    static void waitForToast(String text) {
+        waitUntil(() -> text.equals(toast()));
+    }
+
+    /** Logs in at the stand-in and saves what MainActivity saves after a good login. */
+    static JSONObject signIn(String email) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("https://api.example/FA2/loginxx.php").openConnection();
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(new JSONObject().put("email", email).put("password", email.substring(0, email.indexOf('@')) + "123")
+                    .toString().getBytes(StandardCharsets.UTF_8));
+        }
+        String body;
+        try (InputStream in = c.getInputStream()) { body = new String(in.readAllBytes(), StandardCharsets.UTF_8); }
+        JSONObject response = new JSONObject(body);
+        RuntimeEnvironment.getApplication().getSharedPreferences("sp", Context.MODE_PRIVATE).edit()
+                .putString("sdata", body).putString("token", response.getString("token")).putString("email", email).apply();
+        return response;
+    }
+
+    static <T extends Activity> T start(Class<T> screen, String... extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
+        for (int i = 0; i < extras.length; i += 2) intent.putExtra(extras[i], extras[i + 1]);
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller.get();
+    }
+
+    static Intent next(Activity from) {
+        return shadowOf(from).getNextStartedActivity();
+    }
+
+    /** The texts of the shown TextViews (buttons and fields too) under the view, one a line. */
+    static String texts(View view) {
+        if (view.getVisibility() != View.VISIBLE) return "";
+        StringBuilder sb = new StringBuilder();
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) sb.append(((TextView) view).getText()).append('\n');
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) sb.append(texts(((ViewGroup) view).getChildAt(i)));
+        return sb.toString();
+    }
+
+    static String texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+}
