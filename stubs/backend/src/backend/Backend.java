@@ -145,10 +145,11 @@ public final class Backend {
                 return json(200, Map.of("success", true, "recommendedCourses", list.subList(0, Math.min(3, list.size()))));
             }
             case "/FA/get_notifications.php": {
-                JsonElement asked = JsonParser.parseString(p.getOrDefault("course_codes", "[]"));
+                // those of the courses asked for; all of them when no courses are named
+                JsonElement asked = p.containsKey("course_codes") ? JsonParser.parseString(p.get("course_codes")) : null;
                 List<JsonObject> list = new ArrayList<>();
                 for (JsonElement n : data.getAsJsonArray("notifications"))
-                    if (asked.isJsonArray() && asked.getAsJsonArray().contains(n.getAsJsonObject().get("course"))) list.add(n.getAsJsonObject());
+                    if (asked == null || asked.isJsonArray() && asked.getAsJsonArray().contains(n.getAsJsonObject().get("course"))) list.add(n.getAsJsonObject());
                 list.sort(Comparator.comparing((JsonObject n) -> n.get("date").getAsString()).reversed());
                 List<String> texts = new ArrayList<>();
                 for (JsonObject n : list) texts.add("New reply in lecture " + s(n, "lecture") + " of " + s(n, "course") + " on " + s(n, "date"));

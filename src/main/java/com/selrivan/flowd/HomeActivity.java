@@ -153,7 +153,7 @@ public class HomeActivity extends AppCompatActivity {
 							//and shows an alert and the icon count if there are new items
 							if (nLen > sp.getInt("notipLength",0)){
 								newItems = nLen - sp.getInt("notipLength",0);
-								sp.edit().putInt("notipLength",notList.size()).apply(); //resets counter for next time
+								sp.edit().putInt("notipLength",nLen).apply(); //resets counter for next time
 
 								//Shows a system notification with the latest item
 								NotificationUtils.showNotification(getApplicationContext(), getString(R.string.app_name), nBody);
@@ -162,7 +162,7 @@ public class HomeActivity extends AppCompatActivity {
 								showNotificationIcon(newItems);
 							}
 						}
-						else sp.edit().putInt("notipLength",notList.size()).apply(); //resets counter for next time
+						else sp.edit().putInt("notipLength",nLen).apply(); //resets counter for next time
 					} catch (JSONException ignored) {}
 				}
 				else Toast.makeText(getApplicationContext(), "Unsuccessful", Toast.LENGTH_LONG).show();

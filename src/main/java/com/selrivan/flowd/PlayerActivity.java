@@ -90,13 +90,6 @@ public class PlayerActivity extends AppCompatActivity {
                                 finish();
                             }).setNegativeButton("No", null)
                             .show();
-                    new MaterialAlertDialogBuilder(PlayerActivity.this)
-                            .setMessage("Do you want to close this lecture?")
-                            .setPositiveButton("Yes", (dialogInterface, i) -> {
-                                player.release();
-                                finish();
-                            }).setNegativeButton("No", null)
-                            .show();
                 }
             }
         });

@@ -63,6 +63,7 @@ public abstract class JobTest {
     static JSONObject signIn(String email) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL("https://api.example/FA2/loginxx.php").openConnection();
         c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
         try (OutputStream out = c.getOutputStream()) {
             out.write(new JSONObject().put("email", email).put("password", email.substring(0, email.indexOf('@')) + "123")
                     .toString().getBytes(StandardCharsets.UTF_8));

@@ -298,7 +298,7 @@ public class HomeFragment extends Fragment {
                         JSONObject jsonObject=jsonArray.getJSONObject(0);
 
                         if(jsonObject.getInt("status")== 1){
-                            bind.linearAnnounce.setVisibility(View.GONE);
+                            bind.linearAnnounce.setVisibility(View.VISIBLE);
 
                             new MaterialAlertDialogBuilder(requireActivity())
                                     .setTitle(jsonObject.getString("title"))
