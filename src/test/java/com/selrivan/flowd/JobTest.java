@@ -4,21 +4,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,10 +22,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
 
-/** Shared steps of the job tests: the backend stand-in, waiting on the network, a signed-in user, the texts on screen. */
+/** Shared steps of the job tests: the backend stand-in, waiting on the network, the screens started, the texts on screen. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class JobTest {
-    /** Users of stubs/backend/data.json: a student with more than 50 points, a student with 20, a lecturer. */
+    /** Users of stubs/backend/data.json (password: the name before @ and "123"): a student with more than 50 points, a student with 20, a lecturer. */
     static final String AMINA = "amina@students.example", MUSA = "musa@students.example", ZAINAB = "zainab@staff.example";
 
     @Before
@@ -57,23 +50,6 @@ public abstract class JobTest {
 
     static void waitForToast(String text) {
         waitUntil(() -> text.equals(toast()));
-    }
-
-    /** Logs in at the stand-in and saves what MainActivity saves after a good login. */
-    static JSONObject signIn(String email) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("https://api.example/FA2/loginxx.php").openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(new JSONObject().put("email", email).put("password", email.substring(0, email.indexOf('@')) + "123")
-                    .toString().getBytes(StandardCharsets.UTF_8));
-        }
-        String body;
-        try (InputStream in = c.getInputStream()) { body = new String(in.readAllBytes(), StandardCharsets.UTF_8); }
-        JSONObject response = new JSONObject(body);
-        RuntimeEnvironment.getApplication().getSharedPreferences("sp", Context.MODE_PRIVATE).edit()
-                .putString("sdata", body).putString("token", response.getString("token")).putString("email", email).apply();
-        return response;
     }
 
     static <T extends Activity> T start(Class<T> screen, String... extras) {
