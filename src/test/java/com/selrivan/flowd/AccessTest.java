@@ -14,7 +14,6 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import java.time.Duration;
 
@@ -97,8 +96,7 @@ public class AccessTest extends JobTest {
         a.findViewById(R.id.register).performClick();
         assertEquals("RegisterActivity", opened(a));
         a.getOnBackPressedDispatcher().onBackPressed();
-        assertEquals("Do you want to exit?",
-                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        assertEquals("Do you want to exit?", message(ShadowDialog.getLatestDialog()));
     }
 
     @Test

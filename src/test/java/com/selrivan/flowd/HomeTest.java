@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -34,8 +33,6 @@ import com.selrivan.flowd.Adapters.HomeFragment;
 import com.selrivan.flowd.Adapters.ProfileFragment;
 import com.selrivan.flowd.Adapters.QuizFragment;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.time.Duration;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -89,10 +86,6 @@ public class HomeTest extends JobTest {
     static String badge(HomeActivity a) {
         ViewGroup box = (ViewGroup) a.findViewById(R.id.imageview2).getParent();
         return "badge_box".equals(box.getTag()) ? ((TextView) box.getChildAt(1)).getText().toString() : null;
-    }
-
-    static String message(Dialog dialog) {
-        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
     }
 
     @Test
@@ -201,10 +194,7 @@ public class HomeTest extends JobTest {
         tap(mine, 1);
         assertEquals("ListVActivity MTH102 STU/24/001 Amina Bello", opened(a, "course_code", "regnum", "fullname"));
 
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-        Uri picked = Uri.parse("content://media/external/images/media/7");
-        shadowOf(a.getContentResolver()).registerInputStreamSupplier(picked, () -> new ByteArrayInputStream(png.toByteArray()));
+        Uri picked = picture(a, "content://media/external/images/media/7");
         int before = Backend.uploads.size();
         page.findViewById(R.id.upload_image).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
