@@ -14,6 +14,7 @@ import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.InetSocketAddress;
@@ -50,6 +51,7 @@ public final class Backend {
     private static final Map<String, byte[]> files = new HashMap<>();  // uploaded pictures by path
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     private static JsonObject data;
+    private static Path served; // files/ beside data.json: the help page and the pictures that data.json names
     private static boolean started;
 
     private record Reply(int code, String type, byte[] body) {}
@@ -57,8 +59,9 @@ public final class Backend {
     public static synchronized void start() {
         if (started) return;
         try {
-            data = JsonParser.parseString(Files.readString(Path.of(System.getProperty("backend.data", "stubs/backend/data.json"))))
-                    .getAsJsonObject();
+            Path dataFile = Path.of(System.getProperty("backend.data", "stubs/backend/data.json")).toAbsolutePath();
+            data = JsonParser.parseString(Files.readString(dataFile)).getAsJsonObject();
+            served = dataFile.resolveSibling("files").normalize();
             for (JsonElement l : data.getAsJsonArray("lectures")) likes.put(lectureKey(l.getAsJsonObject()), l.getAsJsonObject().get("likes").getAsInt());
             char[] pass = "changeit".toCharArray();
             KeyStore keys = KeyStore.getInstance("PKCS12");
@@ -121,7 +124,7 @@ public final class Backend {
         ex.close();
     }
 
-    private static synchronized Reply route(String path, Map<String, String> p, Map<String, byte[]> parts, String auth) {
+    private static synchronized Reply route(String path, Map<String, String> p, Map<String, byte[]> parts, String auth) throws IOException {
         String code = p.get("courseCode"), reg = p.get("regNum");
         switch (path) {
             case "/FA2/loginxx.php": {
@@ -237,9 +240,14 @@ public final class Backend {
                 uploads.add(up);
                 return json(200, Map.of("statusCode", "200", "pic_url", url));
             }
-            default:
-                byte[] file = files.get(path);
-                return file == null ? null : new Reply(200, String.valueOf(URLConnection.guessContentTypeFromName(path)), file);
+            default: {
+                // an uploaded picture, else a file under files/ (whatever host was asked); the type by name, else by content
+                Path f = served.resolve(path.substring(1)).normalize();
+                byte[] file = files.containsKey(path) ? files.get(path) : f.startsWith(served) && Files.isRegularFile(f) ? Files.readAllBytes(f) : null;
+                if (file == null) return null;
+                String type = URLConnection.guessContentTypeFromName(path);
+                return new Reply(200, String.valueOf(type != null ? type : URLConnection.guessContentTypeFromStream(new ByteArrayInputStream(file))), file);
+            }
         }
     }
 

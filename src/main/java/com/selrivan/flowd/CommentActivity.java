@@ -371,6 +371,7 @@ public class CommentActivity extends AppCompatActivity {
 			public void onErrorResponse(VolleyError error) {
 				bind.bar.setVisibility(View.GONE);
 				bind.post.setVisibility(View.VISIBLE);
+				bind.post.setEnabled(true);
 				Toast.makeText(getApplicationContext(), "No network available", Toast.LENGTH_LONG).show();
 				
 			}
@@ -497,6 +498,7 @@ public class CommentActivity extends AppCompatActivity {
 		}, new Response.ErrorListener() {
 			@Override
 			public void onErrorResponse(VolleyError error) {
+				bind.post.setEnabled(true);
 				Toast.makeText(getApplicationContext(), "No network available", Toast.LENGTH_LONG).show();
 				
 			}

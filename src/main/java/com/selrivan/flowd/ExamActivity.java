@@ -134,6 +134,7 @@ public class ExamActivity extends AppCompatActivity {
                         // A new attempt starts from a clean tally
                         score = 0;
                         fail = 0;
+                        ans = "";
                     }
                 });
                 builder.show();

@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -91,6 +92,8 @@ public class CourseTest extends JobTest {
                 "points", "75", "regNum", REG, "reviews", "0", "title", "Introduction to Programming",
                 "desc", "Variables, loops and functions, step by step.", "check", "yes", "fullname", "Amina Bello"};
         ViewActivity details = start(ViewActivity.class, extras);
+        waitUntil(() -> ((ImageView) details.findViewById(R.id.imageview1)).getDrawable() != null
+                && ((ImageView) details.findViewById(R.id.circleimageview1)).getDrawable() != null);
         assertTrue(texts(details).contains("Introduction to Programming\n₦5000\n6 weeks\nVariables, loops and functions, step by step.\n"
                 + "Zainab Yusuf\nTeaches programming to beginners.\nEnrol\n"));
         details.findViewById(R.id.enrol_button).performClick();
@@ -101,9 +104,9 @@ public class CourseTest extends JobTest {
                 lectures.getStringExtra("role"), lectures.getStringExtra("regnum"), lectures.getStringExtra("image")));
 
         extras[extras.length - 3] = "no";
-        details = start(ViewActivity.class, extras);
-        details.findViewById(R.id.enrol_button).performClick();
-        Intent pay = next(details);
+        ViewActivity unregistered = start(ViewActivity.class, extras);
+        unregistered.findViewById(R.id.enrol_button).performClick();
+        Intent pay = next(unregistered);
         assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("https://api.example/FA/pay.php?regNum=STU/24/001&courseCode=CSC101", pay.getStringExtra("url"));
         assertEquals(REG + " CSC101", pay.getStringExtra("regNum") + " " + pay.getStringExtra("courseCode"));
@@ -244,6 +247,11 @@ public class CourseTest extends JobTest {
         comments.findViewById(R.id.post).performClick();
         waitForToast("No network available");
         assertEquals("Why a program?", ((TextView) comments.findViewById(R.id.edittext1)).getText().toString());
+        View post = comments.findViewById(R.id.post);
+        assertTrue(post.isEnabled());
+        post.performClick();
+        assertFalse(post.isEnabled());
+        waitUntil(post::isEnabled);
 
         Uri picked = picture(comments, "content://media/external/images/media/9");
         comments.findViewById(R.id.attach).performClick();
@@ -251,6 +259,9 @@ public class CourseTest extends JobTest {
                 new Intent().setData(picked));
         assertEquals(View.VISIBLE, comments.findViewById(R.id.linear10).getVisibility());
         assertTrue(new File(comments.getCacheDir(), ((TextView) comments.findViewById(R.id.textview1)).getText().toString()).isFile());
+        post.performClick();
+        assertEquals(View.GONE, post.getVisibility());
+        waitUntil(() -> post.getVisibility() == View.VISIBLE && post.isEnabled());
         comments.onBackPressed();
         assertTrue(comments.isFinishing());
     }
@@ -289,6 +300,8 @@ public class CourseTest extends JobTest {
         assertEquals(View.VISIBLE, exam.findViewById(R.id.linearStart).getVisibility());
         startExam(exam);
         assertTrue(texts(exam).contains("How many members has {1, 2, 3}?"));
+        exam.findViewById(R.id.linear8).performClick();
+        assertEquals("Choose an answer", toast());
         for (String choice : new String[]{"1", "false", "{1, 2}"}) answer(exam, choice);
         assertEquals("Your score is 4", message(dialog()));
     }

@@ -19,6 +19,7 @@ import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -137,6 +138,7 @@ public class HomeTest extends JobTest {
         assertEquals(shown, 4, grid.getAdapter().getItemCount());
         assertTrue(shown, shown.startsWith("Introduction to Programming\n₦5000\nDiscrete Mathematics\n₦3000\n"));
         assertTrue(texts(top), texts(top).startsWith("Data Analysis\n₦10000\nWeb Development\n"));
+        waitUntil(() -> ((ImageView) grid.getChildAt(0).findViewById(R.id.imageview1)).getDrawable() != null);
         waitUntil(() -> ShadowDialog.getLatestDialog() != null);
         assertEquals("Web Development and Data Analysis are now open for enrolment.", message(ShadowDialog.getLatestDialog()));
         assertEquals("New courses this month", ((TextView) page.findViewById(R.id.announce_text)).getText().toString());

@@ -31,6 +31,9 @@ import androidx.media3.ui.PlayerView;
 import com.google.android.material.navigation.NavigationView;
 
 import java.lang.reflect.Proxy;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 import org.junit.Test;
@@ -81,6 +84,7 @@ public class ScreensTest extends JobTest {
         waitUntil(() -> texts(a).contains("New courses this month"));
         assertTrue(texts(a).contains("Web Development and Data Analysis are now open for enrolment."));
         assertEquals(View.VISIBLE, a.findViewById(R.id.post_pics).getVisibility());
+        waitUntil(() -> ((ImageView) a.findViewById(R.id.post_pics)).getDrawable() != null);
         assertEquals(View.GONE, a.findViewById(R.id.webplayer).getVisibility());
         a.findViewById(R.id.post_link).performClick();
         assertEquals("https://learning.example/blog", next(a).getDataString());
@@ -200,13 +204,18 @@ public class ScreensTest extends JobTest {
     }
 
     @Test
-    public void helpKeysShowTheWebPageOrTheAboutText() {
+    public void helpKeysShowTheWebPageOrTheAboutText() throws Exception {
         HelpActivity web = start(HelpActivity.class, "key", "0", "link", "https://learning.example/helppage", "count", "0",
                 "title", "Help Center");
         ViewGroup main = web.findViewById(R.id.main_linear);
         assertEquals(1, main.getChildCount());
         assertSame(web.findViewById(R.id.webview1), main.getChildAt(0));
-        assertEquals("https://learning.example/helppage", shadowOf((WebView) web.findViewById(R.id.webview1)).getLastLoadedUrl());
+        String page = shadowOf((WebView) web.findViewById(R.id.webview1)).getLastLoadedUrl();
+        assertEquals("https://learning.example/helppage", page);
+        HttpURLConnection c = (HttpURLConnection) new URL(page).openConnection();
+        assertEquals(200, c.getResponseCode());
+        assertEquals("text/html", c.getContentType());
+        assertTrue(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("<h1>Help Center</h1>"));
 
         HelpActivity about = start(HelpActivity.class, "key", "1", "link", "https://learning.example/helppage", "count", "0",
                 "title", "About Us");
