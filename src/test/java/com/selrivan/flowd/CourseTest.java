@@ -28,7 +28,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -38,13 +37,6 @@ import backend.Backend;
 /** Jobs 8, 9 and 12-15: course details, payment, lectures, lecture player, comments and exam, against the stand-in. */
 public class CourseTest extends JobTest {
     private static final String REG = "STU/24/001";
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Activity> T open(Intent intent) throws Exception {
-        T screen = Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return screen;
-    }
 
     /** The lectures as the profile page opens them for a user. */
     private static ListVActivity lectures(String points, String regnum, String fullname, String role) {
@@ -57,7 +49,7 @@ public class CourseTest extends JobTest {
     private static PlayerActivity player(String role) throws Exception {
         ListVActivity list = lectures("75", REG, "Amina Bello", role);
         ((RecyclerView) list.findViewById(R.id.recycler)).getChildAt(0).findViewById(R.id.linear1).performClick();
-        return open(next(list));
+        return open(next(list), PlayerActivity.class);
     }
 
     private static AlertDialog dialog() {
@@ -117,7 +109,7 @@ public class CourseTest extends JobTest {
     public void paymentPageAndSuccessRedirect() throws Exception {
         ViewActivity details = start(ViewActivity.class, "course_code", "DAT301", "regNum", REG, "check", "no");
         details.findViewById(R.id.enrol_button).performClick();
-        PayActivity pay = open(next(details));
+        PayActivity pay = open(next(details), PayActivity.class);
         WebView web = pay.findViewById(R.id.webview1);
         String url = shadowOf(web).getLastLoadedUrl();
         assertEquals("https://api.example/FA/pay.php?regNum=STU/24/001&courseCode=DAT301", url);
@@ -239,7 +231,7 @@ public class CourseTest extends JobTest {
         PlayerActivity player = player("student");
         player.findViewById(R.id.views).performClick();
         assertTrue(player.isFinishing());
-        CommentActivity comments = open(next(player));
+        CommentActivity comments = open(next(player), CommentActivity.class);
         assertEquals("What is a program? CSC101", comments.getSupportActionBar().getTitle() + " " + comments.getSupportActionBar().getSubtitle());
         comments.findViewById(R.id.post).performClick();
         assertTrue(comments.findViewById(R.id.post).isEnabled());
@@ -271,7 +263,7 @@ public class CourseTest extends JobTest {
     public void examCountsAndSubmitsScore() throws Exception {
         ListVActivity list = lectures("75", REG, "Amina Bello", "student");
         list.findViewById(R.id.exam_button).performClick();
-        ExamActivity exam = open(next(list));
+        ExamActivity exam = open(next(list), ExamActivity.class);
         startExam(exam);
         assertTrue(texts(exam).contains("Which of these stores a value?\nA loop\nA variable\n"));
         exam.findViewById(R.id.linear8).performClick();
