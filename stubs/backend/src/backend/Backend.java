@@ -128,6 +128,8 @@ public final class Backend {
         String code = p.get("courseCode"), reg = p.get("regNum");
         switch (path) {
             case "/FA2/loginxx.php": {
+                if (blank(p.get("email")) || blank(p.get("password")))
+                    return json(200, Map.of("statusCode", "400", "statusDesc", "Email and password are needed"));
                 JsonObject u = user("email", p.get("email"));
                 if (u == null || !u.get("password").getAsString().equals(p.get("password")))
                     return json(200, Map.of("status_code", "invalid email or password"));

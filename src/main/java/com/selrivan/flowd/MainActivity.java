@@ -132,7 +132,12 @@ public class MainActivity extends AppCompatActivity {
                             Toast.makeText(getApplicationContext(), "Incorrect login details", Toast.LENGTH_LONG).show();
                         }
                     } catch (JSONException e) {
-                        throw new RuntimeException(e);
+                        bind.pro.setVisibility(View.GONE);
+                        bind.loginTxt.setVisibility(View.VISIBLE);
+                        bind.loginBtn.setEnabled(true);
+                        bind.emailEdittext.setEnabled(true);
+                        bind.passEdittext.setEnabled(true);
+                        Toast.makeText(getApplicationContext(), "Incorrect login details", Toast.LENGTH_LONG).show();
                     }
                 },
                 error -> {

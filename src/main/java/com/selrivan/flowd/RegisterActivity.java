@@ -86,7 +86,6 @@ public class RegisterActivity extends AppCompatActivity {
     public void register(){
         RequestQueue queue = Volley.newRequestQueue(this);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url1 , response -> {
-            sp.edit().putString("email", email).apply();
             try {
                 JSONObject jsonObject = new JSONObject(response);
                 if (!jsonObject.get("statusDesc").toString().equals("Registered")) {
@@ -95,13 +94,19 @@ public class RegisterActivity extends AppCompatActivity {
                     bind.pro.setVisibility(View.GONE);
                     setEnabled(true);
                 }else{
+                    sp.edit().putString("email", email).apply();
                     showMessage(jsonObject.get("statusDesc").toString());
                     Intent intent = new Intent(RegisterActivity.this, MainActivity.class);
                     intent.putExtra("email",email);
                     startActivity(intent);
                 }
 
-            }catch (JSONException ignored){}
+            }catch (JSONException e){
+                showMessage(e.toString());
+                bind.registerTxt.setVisibility(View.VISIBLE);
+                bind.pro.setVisibility(View.GONE);
+                setEnabled(true);
+            }
         }, error -> {
             showMessage(error.toString());
             setEnabled(true);

@@ -59,7 +59,11 @@ public class SentotpActivity extends AppCompatActivity {
                 bind.bar.setVisibility(View.GONE);
                 bind.txt1.setVisibility(View.VISIBLE);
                 bind.ssend.setEnabled(true);
-            } catch (JSONException ignored) {
+            } catch (JSONException e) {
+                bind.txt1.setVisibility(View.VISIBLE);
+                bind.txt1.setText(e.toString());
+                bind.bar.setVisibility(View.GONE);
+                bind.ssend.setEnabled(true);
             }
         }, error -> {
             bind.txt1.setVisibility(View.VISIBLE);

@@ -97,9 +97,16 @@ public class SplashActivity extends AppCompatActivity {
                             startActivity(new Intent(SplashActivity.this, HomeActivity.class));
                         } else {
                             Toast.makeText(getApplicationContext(), "Incorrect login details", Toast.LENGTH_LONG).show();
+                            binding.btnLinear.setVisibility(View.VISIBLE);
                         }
-                    } catch (JSONException e) { throw new RuntimeException(e); }
-                }, error -> Toast.makeText(getApplicationContext(), error.toString(), Toast.LENGTH_LONG).show()) {
+                    } catch (JSONException e) {
+                        Toast.makeText(getApplicationContext(), "Incorrect login details", Toast.LENGTH_LONG).show();
+                        binding.btnLinear.setVisibility(View.VISIBLE);
+                    }
+                }, error -> {
+                    Toast.makeText(getApplicationContext(), error.toString(), Toast.LENGTH_LONG).show();
+                    binding.btnLinear.setVisibility(View.VISIBLE);
+                }) {
             @Override
             public Map<String, String> getHeaders() throws AuthFailureError {
                 // header of the request

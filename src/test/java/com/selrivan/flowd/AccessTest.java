@@ -158,5 +158,13 @@ public class AccessTest extends JobTest {
         SplashActivity s = splash();
         waitForToast("Incorrect login details");
         assertNull(next(s));
+        assertEquals(View.VISIBLE, s.findViewById(R.id.btn_linear).getVisibility());
+
+        // a saved email without a password, as registering leaves it: the error reply has no status_code
+        ShadowToast.reset();
+        sp().edit().remove("password").apply();
+        SplashActivity r = splash();
+        waitForToast("Incorrect login details");
+        assertEquals(View.VISIBLE, r.findViewById(R.id.btn_linear).getVisibility());
     }
 }

@@ -12,7 +12,7 @@ public interface RetrofitInterface  {
     String BASE_URL = "https://app-backend.example/";
     
     @FormUrlEncoded
-    @Headers({"Authorization: YOUR_API_KEY","Content-Type: application/json"})
+    @Headers({"Authorization: YOUR_API_KEY"})
     @POST("/FA/loginxx.php")
     Call<String> createUser(@Field("email") String reg_num,  @Field("password") String password);
 
