@@ -107,7 +107,7 @@ public class AccountActivity extends AppCompatActivity {
                             bind.textResult.setText(jsonObject.get("statusDesc").toString());
                         }
                     } catch (JSONException e) {
-
+                        Toast.makeText(this, e.toString(), Toast.LENGTH_LONG).show();
                     }
                 },
                 error -> {
