@@ -60,7 +60,7 @@ public class AnnouncementActivity extends AppCompatActivity {
                         if (jsonObject.getInt("linkInsert") == 1) {
                             binding.postLink.setVisibility(View.VISIBLE);
                             binding.postLink.setOnClickListener(v -> {
-                                Intent intent = new Intent();
+                                Intent intent = new Intent(Intent.ACTION_VIEW);
                                 intent.addCategory(Intent.CATEGORY_BROWSABLE);
                                 try {
                                     intent.setData(Uri.parse(jsonObject.getString("link")));
@@ -74,6 +74,7 @@ public class AnnouncementActivity extends AppCompatActivity {
                         }
 
                     } catch (JSONException e) {
+                        Toast.makeText(getApplicationContext(), "An error occurred", Toast.LENGTH_LONG).show();
                     }
                 },
                 error -> {

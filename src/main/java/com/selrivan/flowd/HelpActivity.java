@@ -140,7 +140,7 @@ public class HelpActivity extends AppCompatActivity {
     	
 		@Override
 		public int getCount(){
-			return itemCount;
+			return _data.size();
 		}
     	
 		@Override

@@ -145,7 +145,7 @@ public class HomeActivity extends AppCompatActivity {
 
 					try {
 						obj = new JSONObject(response.body());
-						String nBody = obj.getJSONArray("notifications").get(0).toString();
+						String nBody = obj.getJSONArray("notifications").optString(0);
 						int nLen = obj.getJSONArray("notifications").length();
 
 						if (sp.contains("notipLength")){

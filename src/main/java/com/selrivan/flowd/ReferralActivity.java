@@ -96,9 +96,11 @@ public class ReferralActivity extends AppCompatActivity {
                             bind.bankName.setText("");
                             bind.acctNum.setText("");
                             bind.acctName.setText("");
-                        }else{ bind.statusText.setTextColor(Color.RED); }
-                        bind.statusText.setText(jsonObject.get("statusDesc").toString());
-                    }catch (JSONException jsonException){}
+                        }else{
+                            bind.statusText.setTextColor(Color.RED);
+                            bind.statusText.setText(jsonObject.get("statusDesc").toString());
+                        }
+                    }catch (JSONException jsonException){ showMessage("An error occurred"); }
 
                 }, error -> {
                     // error listener

@@ -39,6 +39,8 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -190,7 +192,9 @@ public class HomeTest extends JobTest {
         View page = page(a, R.id.page_3, ProfileFragment.class);
         waitUntil(() -> page.findViewById(R.id.profile).getVisibility() == View.VISIBLE);
         RecyclerView mine = list(page, R.id.recyclerview2);
-        assertEquals(3, list(page, R.id.recyclerview1).getAdapter().getItemCount());
+        String recommended = texts(list(page, R.id.recyclerview1));
+        assertEquals(recommended, 2, ((RecyclerView) page.findViewById(R.id.recyclerview1)).getAdapter().getItemCount());
+        assertFalse(recommended, recommended.contains("CSC101") || recommended.contains("MTH102"));
         assertTrue(texts(page), texts(page).startsWith("Amina Bello\nSTU/24/001\nPoints: 75\t|\tBadge: Gold\nMy courses\n"
                 + "Introduction to Programming\nCSC101\nDiscrete Mathematics\nMTH102\nRecommended courses\n"));
         tap(mine, 1);
@@ -250,5 +254,16 @@ public class HomeTest extends JobTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(a.isFinishing());
+
+        // Home closed while its pages still wait for the server (which answers nothing while its lock is held)
+        ActivityController<HomeActivity> closed;
+        synchronized (Backend.class) {
+            closed = Robolectric.buildActivity(HomeActivity.class).setup();
+            page(closed.get(), R.id.page_3, ProfileFragment.class);
+            closed.pause().stop().destroy();
+        }
+        long end = System.currentTimeMillis() + 2000;
+        while (System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        assertTrue(closed.get().isDestroyed());
     }
 }

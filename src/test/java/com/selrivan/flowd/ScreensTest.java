@@ -132,6 +132,11 @@ public class ScreensTest extends JobTest {
         assertEquals("STU/24/001", comments.getStringExtra("regnum"));
         assertEquals("Amina Bello", comments.getStringExtra("fullname"));
         assertEquals("student", comments.getStringExtra("role"));
+
+        HelpActivity seen = start(HelpActivity.class, "key", "3", "count", "0", "title", "Notifications", "usercourses", "[\"CSC101\"]");
+        ListView all = seen.findViewById(R.id.listview2);
+        waitUntil(() -> all.getAdapter() != null);
+        assertEquals(2, all.getAdapter().getCount());
     }
 
     @Test
@@ -161,7 +166,7 @@ public class ScreensTest extends JobTest {
         a.findViewById(R.id.request_button).performClick();
         TextView status = a.findViewById(R.id.status_text);
         waitUntil(() -> status.getVisibility() == View.VISIBLE);
-        assertEquals("Your cash-out request was received", status.getText().toString());
+        assertEquals("your cashout request was sent successfully", status.getText().toString());
         assertEquals(Color.GREEN, status.getCurrentTextColor());
         assertEquals("", ((TextView) a.findViewById(R.id.acct_num)).getText().toString());
         assertTrue(Backend.cashouts.contains(Map.of("bank_name", "First Bank", "acct_name", "Amina Bello", "acct_num", num,

@@ -96,6 +96,7 @@ public class HomeFragment extends Fragment {
         RequestQueue requestQueue = Volley.newRequestQueue(requireActivity());
         StringRequest stringRequest=new StringRequest(Request.Method.GET, "https://courses.example/FA2/returnCourses.php",
                 response -> {
+                    if (!isAdded()) return;
                     try {
                         JSONObject obj = new JSONObject(response);
                         sp.edit().putString("data",obj.getString("result")).apply();
@@ -138,8 +139,12 @@ public class HomeFragment extends Fragment {
                         bind.allcourses.setVisibility(View.VISIBLE);
                         fetch();
                         fetchNotifications(userCourses,regnum);
-                    } catch (Exception e) {e.printStackTrace();}
-                }, error -> Toast.makeText(requireActivity(), error.toString(), Toast.LENGTH_SHORT).show()){
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        bind.progressbar.setVisibility(View.GONE);
+                        Toast.makeText(requireActivity(), e.toString(), Toast.LENGTH_SHORT).show();
+                    }
+                }, error -> { if (isAdded()) Toast.makeText(requireActivity(), error.toString(), Toast.LENGTH_SHORT).show(); }){
             @Override
             public Map<String, String> getHeaders() throws AuthFailureError {
                 Map<String, String> headers = new HashMap<>();
@@ -164,7 +169,7 @@ public class HomeFragment extends Fragment {
         @NonNull
         @Override
         public HorizontalAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            gbinding= HorizontalGridBinding.inflate(getLayoutInflater());
+            gbinding= HorizontalGridBinding.inflate(getLayoutInflater(), parent, false);
             return new ViewHolder(gbinding);
         }
 
@@ -233,7 +238,7 @@ public class HomeFragment extends Fragment {
         @NonNull
         @Override
         public CustomAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            gbinding= CustomGridBinding.inflate(getLayoutInflater());
+            gbinding= CustomGridBinding.inflate(getLayoutInflater(), parent, false);
             return new ViewHolder(gbinding);
         }
 
@@ -293,6 +298,7 @@ public class HomeFragment extends Fragment {
         RequestQueue requestQueue = Volley.newRequestQueue(requireActivity());
         StringRequest stringRequest=new StringRequest(Request.Method.GET,"https://courses.example/FA/announcement_api.php",
                 response -> {
+                    if (!isAdded()) return;
                     try {
                         JSONArray jsonArray=new JSONArray(response);
                         JSONObject jsonObject=jsonArray.getJSONObject(0);
@@ -316,7 +322,7 @@ public class HomeFragment extends Fragment {
                         //ignored
                     }
 
-                }, error -> {Toast.makeText(requireActivity(), "No network", Toast.LENGTH_LONG).show();});
+                }, error -> {if (isAdded()) Toast.makeText(requireActivity(), "No network", Toast.LENGTH_LONG).show();});
         requestQueue.add(stringRequest);
     }
     public void fetchNotifications(String userCourses, String username) {
@@ -328,7 +334,7 @@ public class HomeFragment extends Fragment {
                 url,
                 null,
                 response -> {
-
+                    if (!isAdded()) return;
                     try {
 
                         JSONArray notificationsArray = response.getJSONArray("notifications");
@@ -337,9 +343,7 @@ public class HomeFragment extends Fragment {
                         // Update UI with notification count
                         TextView notipCount = requireActivity().findViewById(R.id.notip_count);
                         notipCount.setText(String.valueOf(notificationCount));
-                    } catch (JSONException e) {
-                        throw new RuntimeException(e);
-                    }
+                    } catch (JSONException ignored) {}
 
                 },
                 error -> {

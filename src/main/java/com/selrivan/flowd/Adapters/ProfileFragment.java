@@ -122,8 +122,6 @@ public class ProfileFragment extends Fragment {
     public void initializeLogic() {
 	sp = requireActivity().getSharedPreferences("sp", Activity.MODE_PRIVATE);
 	
-	getRecommended();
-	
 	// If sdata is empty or any key is missing, the rest of this block is skipped silently.
 	// registration_num then stays null, and the equals() at 211 throws into the catch at 234.
 	try {
@@ -167,6 +165,7 @@ public class ProfileFragment extends Fragment {
 		
 		catch (JSONException ignored){
 		}
+		getRecommended();
 	    
 	    
 	    b.uploadImage.setOnClickListener(v -> {
@@ -186,8 +185,10 @@ public class ProfileFragment extends Fragment {
 	
 				    try {
 					    bitmap = android.provider.MediaStore.Images.Media.getBitmap(requireActivity().getContentResolver(), filepath);
-				    } catch (IOException ignored) {}
-				    uploadPics(bitmap, registration_num);
+					    uploadPics(bitmap, registration_num);
+				    } catch (IOException e) {
+					    Toast.makeText(requireActivity(), "Image failed to upload", Toast.LENGTH_LONG).show();
+				    }
 			    }
 		    }
 	    );
@@ -209,6 +210,7 @@ public class ProfileFragment extends Fragment {
 	    call.enqueue(new Callback<>() {
 		    @Override
 		    public void onResponse(Call<String> call, Response<String> response) {
+				if (!isAdded()) return;
 				try {
 					String ResponseResult = response.body();
 					// The raw course list is cached under "data", which getRecommended reads into
@@ -254,20 +256,24 @@ public class ProfileFragment extends Fragment {
 						mlist.addAll(hset);
 					}
 					
-					// The progress bar is hidden only on this path. A failed call, or an exception
-					// above, leaves it showing and the profile hidden.
 					b.progressbar.setVisibility(View.GONE);
     				b.profile.setVisibility(View.VISIBLE);
 			
 				} 
 				catch (Exception e) {
 					e.printStackTrace();
+					b.progressbar.setVisibility(View.GONE);
+					b.profile.setVisibility(View.VISIBLE);
+					Toast.makeText(getActivity(), "An error occurred", Toast.LENGTH_LONG).show();
 				}
 		    }
 		
 		    @Override
 		    public void onFailure(Call<String> call, Throwable t) {
-			
+				if (!isAdded()) return;
+				b.progressbar.setVisibility(View.GONE);
+				b.profile.setVisibility(View.VISIBLE);
+				Toast.makeText(getActivity(), "No network available", Toast.LENGTH_LONG).show();
 		    }
 	    });
     }
@@ -280,6 +286,7 @@ public class ProfileFragment extends Fragment {
 				com.android.volley.Request.Method.POST,
 				img_link,
 				response -> {
+                    if (!isAdded()) return;
                     String result = new String(response.data);
                     try {
                         JSONObject responseObj = new JSONObject(result);
@@ -288,9 +295,11 @@ public class ProfileFragment extends Fragment {
                         // The upload counts as successful only when pic_url contains a "/".
                         if (imagebase.contains("/")) {
 							Toast.makeText(requireActivity(), "Uploaded Successfully", Toast.LENGTH_LONG).show();
-							// Re-running initializeLogic reloads the picture from sdata, which
-							// still holds the old path. The new URL is loaded afterwards so that
-							// its Glide request replaces that one on the same ImageView.
+							// The new URL goes into sdata too, so that re-running initializeLogic,
+							// or opening the profile again, loads the new picture and not the old one.
+							JSONObject sdata = new JSONObject(sp.getString("sdata", ""));
+							sdata.getJSONObject("profile").put("prof_pic", imagebase);
+							sp.edit().putString("sdata", sdata.toString()).apply();
 							initializeLogic();
 							sp.edit().putString("propics", imagebase).apply();
 							Glide.with(requireActivity())
@@ -300,9 +309,11 @@ public class ProfileFragment extends Fragment {
                         else {
                         	Toast.makeText(requireActivity(), "Image failed to upload", Toast.LENGTH_LONG).show();
                         }
-                    } catch (JSONException ignored) { }
+                    } catch (JSONException e) {
+                    	Toast.makeText(requireActivity(), "Image failed to upload", Toast.LENGTH_LONG).show();
+                    }
                 },
-				error -> Toast.makeText(getActivity(), "No network available", Toast.LENGTH_LONG).show()){
+				error -> { if (isAdded()) Toast.makeText(getActivity(), "No network available", Toast.LENGTH_LONG).show(); }){
 			
 			@Override
 			protected Map<String, String> getParams() {
@@ -342,15 +353,16 @@ public class ProfileFragment extends Fragment {
 	
 	public void getRecommended() {
 		RequestQueue recomQueue = Volley.newRequestQueue(requireActivity());
-		String url = "https://portal.example/FA/recommendedCourses.php?regNum=";
+		String url = "https://portal.example/FA/recommendedCourses.php?regNum=" + registration_num;
 		
 		StringRequest recomRequest = new StringRequest(com.android.volley.Request.Method.GET, url,
 				rresponse -> {
+                if (!isAdded()) return;
                 try {
                     JSONObject jsonResponse = new JSONObject(rresponse);
                     String json = jsonResponse.getJSONArray("recommendedCourses").toString();
                     // The recommendedCourses array is read before success, so a response without
-                    // it throws even when success is false.
+                    // it goes to the catch even when success is false.
                     boolean success = jsonResponse.getBoolean("success");
 					
                     if (success) {
@@ -363,8 +375,7 @@ public class ProfileFragment extends Fragment {
                     	Toast.makeText(getActivity(), "An error occurred", Toast.LENGTH_LONG).show();
                     }
                 } catch (JSONException e) {
-                    // A malformed body is rethrown unchecked instead of being ignored.
-                    throw new RuntimeException(e);
+                    Toast.makeText(getActivity(), "An error occurred", Toast.LENGTH_LONG).show();
                 }
             },
 				error -> {}){
