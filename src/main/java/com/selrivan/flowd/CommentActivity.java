@@ -212,6 +212,8 @@ public class CommentActivity extends AppCompatActivity {
 			
 			checkSending = false;
 			bind.linear10.setVisibility(View.GONE);
+			isReply = false;
+			imgPicked = false;
 			
 		});
 		
@@ -315,7 +317,7 @@ public class CommentActivity extends AppCompatActivity {
 		}, new Response.ErrorListener() {
 			@Override
 			public void onErrorResponse(VolleyError error) {
-				
+				Toast.makeText(getApplicationContext(), "No network available", Toast.LENGTH_LONG).show();
 			}
 		}) {
 			
@@ -356,12 +358,16 @@ public class CommentActivity extends AppCompatActivity {
 						imgPicked = false;
 						bind.bar.setVisibility(View.GONE);
 						bind.post.setVisibility(View.VISIBLE);
+						bind.post.setEnabled(true);
 						isReply = false;
 					} else {
 						bind.post.setEnabled(true);
 						Toast.makeText(getApplicationContext(), errey, Toast.LENGTH_LONG).show();
 					}
 				} catch (JSONException e) {
+					bind.bar.setVisibility(View.GONE);
+					bind.post.setVisibility(View.VISIBLE);
+					bind.post.setEnabled(true);
 				}
 				
 				
@@ -491,6 +497,7 @@ public class CommentActivity extends AppCompatActivity {
 						Toast.makeText(getApplicationContext(), errey, Toast.LENGTH_LONG).show();
 					}
 				} catch (JSONException e) {
+					bind.post.setEnabled(true);
 				}
 				
 				
@@ -593,6 +600,12 @@ public class CommentActivity extends AppCompatActivity {
 		finish();
 	}
 	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		timer.cancel();
+	}
+	
 	
 	@Override
 	public boolean onCreateOptionsMenu(Menu _menu) {
@@ -640,6 +653,8 @@ public class CommentActivity extends AppCompatActivity {
 						holder.cbind.answr.setVisibility(View.VISIBLE);
 						layoutDesigner(holder.cbind.answr, 40, 40, 40, 40, "#FAFAFA", 0, "#000000", 0);
 						holder.cbind.textview3.setText(data.get(position).get("answer").toString());
+					} else {
+						holder.cbind.answr.setVisibility(View.GONE);
 					}
 					
 					if (!data.get(position).get("questImage").toString().equals("")) {
@@ -660,6 +675,8 @@ public class CommentActivity extends AppCompatActivity {
 						holder.cbind.answrx.setVisibility(View.VISIBLE);
 						layoutDesigner(holder.cbind.answrx, 40, 40, 40, 40, "#FAFAFA", 0, "#000000", 0);
 						holder.cbind.textview8.setText(data.get(position).get("answer").toString());
+					} else {
+						holder.cbind.answrx.setVisibility(View.GONE);
 					}
 					
 					if (!data.get(position).get("questImage").toString().equals("")) {
@@ -671,16 +688,16 @@ public class CommentActivity extends AppCompatActivity {
 					}
 				}
 				
-				initialDialog(holder.cbind.imageview1, holder.cbind.frame1);
-				initialDialog(holder.cbind.imageview2, holder.cbind.frame2);
 				holder.cbind.imageview1.setOnClickListener(_view -> {
 					
+					initialDialog(holder.cbind.imageview1, holder.cbind.frame1);
 					openFullscreenDialog(holder.cbind.imageview1);
 					
 				});
 				
 				holder.cbind.imageview2.setOnClickListener(_view -> {
 					
+					initialDialog(holder.cbind.imageview2, holder.cbind.frame2);
 					openFullscreenDialog(holder.cbind.imageview2);
 					
 				});

@@ -254,6 +254,13 @@ public class CourseTest extends JobTest {
         post.performClick();
         assertEquals(View.GONE, post.getVisibility());
         waitUntil(() -> post.getVisibility() == View.VISIBLE && post.isEnabled());
+        comments.findViewById(R.id.attach).performClick();
+        shadowOf(comments).receiveResult(shadowOf(comments).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(picked));
+        comments.findViewById(R.id.close).performClick();
+        post.performClick();
+        assertEquals(View.VISIBLE, post.getVisibility());
+        waitUntil(post::isEnabled);
         comments.onBackPressed();
         assertTrue(comments.isFinishing());
     }
