@@ -114,9 +114,21 @@ public class ExamActivity extends AppCompatActivity {
                     ans = "";
                 }
             } else {
+                if (count == lengthOfList - 1) {
+                    if (ans.equals("")) {
+                        showMessage("Choose an answer");
+                        return;
+                    }
+                    count++;
+                    if (ans.equals(Objects.requireNonNull(map.get("ans")).toString())) {
+                        score++;
+                    } else {
+                        fail++;
+                    }
+                }
                 MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this);
                 builder.setTitle("Congratulations");
-                builder.setMessage("Your score is " + ((score * 2) + 2));
+                builder.setMessage("Your score is " + (score * 2));
                 builder.setPositiveButton("Submit Score", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
@@ -190,11 +202,11 @@ public class ExamActivity extends AppCompatActivity {
                     @Override
                     public void onResponse(String response) {
                         try {
-                            resp = response;
                             mp = new Gson().fromJson(
                                     response, new TypeToken<ArrayList<HashMap<String, Object>>>() {
                                     }.getType());
                             lengthOfList = (int) mp.size();
+                            resp = response;
                         } catch (Exception e) {
 
                         }

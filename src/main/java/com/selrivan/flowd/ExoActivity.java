@@ -49,4 +49,10 @@ public class ExoActivity extends AppCompatActivity {
         exoPlayer.setPlayWhenReady(false);
         exoPlayer.prepare();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        exoPlayer.release();
+    }
 }

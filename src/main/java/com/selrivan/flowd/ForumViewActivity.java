@@ -75,7 +75,8 @@ public class ForumViewActivity extends AppCompatActivity {
 				}
 				else
 					showMessage(json.get("statusDesc").toString());
-			} catch (JSONException ignored) {
+			} catch (JSONException e) {
+				showMessage("An error occurred");
 			}
 		}, error -> showMessage(error.toString())) {
 

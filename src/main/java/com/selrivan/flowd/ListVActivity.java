@@ -61,9 +61,9 @@ public class ListVActivity extends AppCompatActivity {
                     int val1 = Integer.parseInt(Objects.requireNonNull(m1.get(key)).toString());
                     int val2 = Integer.parseInt(Objects.requireNonNull(m2.get(key)).toString());
                     if (ascending) {
-                        return val1 >= val2 ? 0 : -1;
+                        return Integer.compare(val1, val2);
                     } else {
-                        return val1 <= val2 ? 0 : -1;
+                        return Integer.compare(val2, val1);
                     }
                 } else {
                     if (ascending) {
@@ -133,12 +133,12 @@ public class ListVActivity extends AppCompatActivity {
                                     Toast.makeText(getApplicationContext(), "An error occurred", Toast.LENGTH_LONG).show();
                                 }
                             } catch (JSONException e) {
-                                throw new RuntimeException(e);
+                                Toast.makeText(getApplicationContext(), "An error occurred", Toast.LENGTH_LONG).show();
                             }
                         },
 
                         (final VolleyError pError) -> {
-
+                            Toast.makeText(getApplicationContext(), "No network available", Toast.LENGTH_LONG).show();
                         }) {
 
                     @NonNull
@@ -176,7 +176,7 @@ public class ListVActivity extends AppCompatActivity {
                 },
 
                 (final VolleyError pError) -> {
-
+                    Toast.makeText(getApplicationContext(), "failed to add review", Toast.LENGTH_LONG).show();
                 }) {
 
             @NonNull
@@ -232,13 +232,14 @@ public class ListVActivity extends AppCompatActivity {
                             binding.recycler.setVisibility(View.VISIBLE);
                             binding.linear1.setVisibility(View.GONE);
                             binding.recycler.setAdapter(new CustomVAdapter(data1));
-                            ListVActivity.sortListMap(data1, "id", false, true);
+                            ListVActivity.sortListMap(data1, "id", true, true);
                             binding.recycler.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
                         } else {
                             binding.recycler.setVisibility(View.GONE);
                             binding.linear1.setVisibility(View.VISIBLE);
                         }
                     } catch (JSONException jse) {
+                        Toast.makeText(getApplicationContext(), "An error occurred", Toast.LENGTH_LONG).show();
                     }
                 },
                 error -> {

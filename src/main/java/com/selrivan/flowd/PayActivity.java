@@ -77,8 +77,9 @@ public class PayActivity extends AppCompatActivity {
 
                 if (url.contains("https://wa.me/10000000000")) {
                     addCourse();
+                    return true;
                 }
-                return true;
+                return false;
             }
 
             @Override
@@ -87,8 +88,9 @@ public class PayActivity extends AppCompatActivity {
 
                 if (request.getUrl().toString().contains("https://wa.me/10000000000")) {
                     addCourse();
+                    return true;
                 }
-                return true;
+                return false;
             }
 
             @Override

@@ -19,7 +19,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
-import android.window.OnBackInvokedDispatcher;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.app.AlertDialog;
@@ -41,6 +40,7 @@ import com.android.volley.toolbox.Volley;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
@@ -191,12 +191,12 @@ public class PlayerActivity extends AppCompatActivity {
         player.play();
         mFullScreenDialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen) {
             @Override
-            public OnBackInvokedDispatcher getOnBackInvokedDispatcher() {
+            public void onBackPressed() {
                 if (mExoPlayerFullscreen) {
                     setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
                     closeFullscreenDialog();
                 }
-                return super.getOnBackInvokedDispatcher();
+                super.onBackPressed();
             }
         };
 
@@ -228,8 +228,8 @@ public class PlayerActivity extends AppCompatActivity {
                 JSONObject js = new JSONObject(response);
                 binding.likes.setText(js.get("new_num_of_likes").toString());
                 sp.edit().putString("like", likeCode).apply();
-            } catch (JSONException ignored) {
-
+            } catch (JSONException e) {
+                Toast.makeText(getApplicationContext(), "failed to add like", Toast.LENGTH_LONG).show();
             }
         }, error -> Toast.makeText(getApplicationContext(), "failed to add like", Toast.LENGTH_LONG).show()) {
             @Override
@@ -254,6 +254,7 @@ public class PlayerActivity extends AppCompatActivity {
 
     public void addReview(String re) {
         StringRequest stringRequest = new StringRequest(Request.Method.POST, urlReview, response -> Toast.makeText(getApplicationContext(), "Thanks for your review!", Toast.LENGTH_LONG).show(), error -> {
+            Toast.makeText(getApplicationContext(), "failed to add review", Toast.LENGTH_LONG).show();
         }) {
 
             @Override
@@ -332,9 +333,10 @@ public class PlayerActivity extends AppCompatActivity {
                             error_dialog.dismiss();
                             Toast.makeText(this, "Edited Successfully", Toast.LENGTH_LONG).show();
                         } else {
-                            Toast.makeText(this, response.get("statusDec").toString(), Toast.LENGTH_LONG).show();
+                            Toast.makeText(this, response.get("statusDesc").toString(), Toast.LENGTH_LONG).show();
                         }
-                    } catch (JSONException ignored) {
+                    } catch (JSONException e) {
+                        Toast.makeText(this, "An error occurred", Toast.LENGTH_LONG).show();
                     }
 
                 }, error -> Toast.makeText(this, "No network available", Toast.LENGTH_LONG).show()) {
@@ -348,6 +350,11 @@ public class PlayerActivity extends AppCompatActivity {
                         map.put("title", edittext5.getText().toString());
                         map.put("desc", edittext6.getText().toString());
                         return map;
+                    }
+
+                    @Override
+                    public byte[] getBody() {
+                        return new JSONObject(getParams()).toString().getBytes(StandardCharsets.UTF_8);
                     }
 
                     @Override
@@ -366,4 +373,9 @@ public class PlayerActivity extends AppCompatActivity {
         error_dialog.show();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        player.release();
+    }
 }

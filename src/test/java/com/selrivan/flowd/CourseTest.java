@@ -18,6 +18,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.ui.PlayerView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,9 +29,12 @@ import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
 
@@ -116,6 +120,8 @@ public class CourseTest extends JobTest {
         try (InputStream in = new URL(url).openStream()) {
             assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("Data Analysis (DAT301), fee &#8358;10000, for STU/24/001: unpaid"));
         }
+        assertFalse(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, url));
+        assertFalse(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, ScreensTest.request(url)));
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://wa.me/10000000000"));
         waitUntil(() -> toast() != null && toast().contains("VolleyError"));
         assertFalse(pay.isFinishing());
@@ -131,6 +137,10 @@ public class CourseTest extends JobTest {
         assertTrue(shown, shown.matches("(?s).*What is a program\\?\nLecture 1\n" + Backend.likes.get("CSC101/1") + "\n2\n"
                 + "Variables and types\nLecture 2\n.*Loops\nLecture 3\n.*"));
         assertFalse(shown.contains("Functions (draft)"));
+        ListVActivity ten = start(ListVActivity.class, "course_code", "DAT301", "points", "75", "regnum", REG, "fullname", "Amina Bello",
+                "role", "student");
+        waitUntil(() -> ((RecyclerView) ten.findViewById(R.id.recycler)).getChildCount() > 0);
+        assertTrue(texts(ten), texts(ten).contains("Reading a table\nLecture 1\n0\n0\nSorting and filtering\nLecture 2\n"));
         ((RecyclerView) list.findViewById(R.id.recycler)).getChildAt(1).findViewById(R.id.linear1).performClick();
         Intent play = next(list);
         assertEquals(PlayerActivity.class.getName(), play.getComponent().getClassName());
@@ -203,6 +213,11 @@ public class CourseTest extends JobTest {
         full.performClick();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED, player.getRequestedOrientation());
         assertTrue(video.getParent() == player.findViewById(R.id.linear1));
+        full.performClick();
+        ShadowDialog.getLatestDialog().onBackPressed();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED, player.getRequestedOrientation());
+        assertTrue(video.getParent() == player.findViewById(R.id.linear1));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         player.getOnBackPressedDispatcher().onBackPressed();
         assertEquals("Do you want to close this lecture?", message(dialog()));
         press(DialogInterface.BUTTON_NEGATIVE);
@@ -223,6 +238,11 @@ public class CourseTest extends JobTest {
         ((TextView) sheet.findViewById(R.id.edittext6)).setText("New description");
         sheet.findViewById(R.id.button2).performClick();
         waitForToast("No network available");
+
+        ActivityController<PlayerActivity> left = Robolectric.buildActivity(PlayerActivity.class, lecturer.getIntent()).setup();
+        ExoPlayer lecture = (ExoPlayer) ((PlayerView) left.get().findViewById(R.id.playerView)).getPlayer();
+        left.pause().stop().destroy();
+        assertTrue(lecture.isReleased());
     }
 
     /** Job 14: comments open from the player; posting runs into the hidden URL's error branch; back closes them. */
@@ -233,6 +253,8 @@ public class CourseTest extends JobTest {
         assertTrue(player.isFinishing());
         CommentActivity comments = open(next(player), CommentActivity.class);
         assertEquals("What is a program? CSC101", comments.getSupportActionBar().getTitle() + " " + comments.getSupportActionBar().getSubtitle());
+        waitForToast("No network available"); // loading the comments (hidden URL) fails
+        ShadowToast.reset();
         comments.findViewById(R.id.post).performClick();
         assertTrue(comments.findViewById(R.id.post).isEnabled());
         ((TextView) comments.findViewById(R.id.edittext1)).setText("Why a program?");
@@ -275,12 +297,16 @@ public class CourseTest extends JobTest {
         assertTrue(texts(exam).contains("Which of these stores a value?\nA loop\nA variable\n"));
         exam.findViewById(R.id.linear8).performClick();
         assertEquals("Choose an answer", toast());
-        for (String choice : new String[]{"A variable", "Stops the program", "integer", "1", "Run its steps"}) answer(exam, choice);
+        for (String choice : new String[]{"A variable", "Stops the program", "integer", "1"}) answer(exam, choice);
+        ShadowToast.reset();
+        exam.findViewById(R.id.linear8).performClick();
+        assertEquals("Choose an answer", toast());
+        answer(exam, "Run its steps");
         assertEquals("Your score is 8", message(dialog()));
         press(DialogInterface.BUTTON_POSITIVE);
         waitForToast("Submitted Successfully");
         assertTrue(exam.isFinishing());
-        assertTrue(Backend.scores.contains(Map.of("courseCode", "CSC101", "regNum", REG, "examScore", "3")));
+        assertTrue(Backend.scores.contains(Map.of("courseCode", "CSC101", "regNum", REG, "examScore", "4")));
     }
 
     /** Exam: "not ready" without questions; Try Again starts over from the first question with a clean tally. */

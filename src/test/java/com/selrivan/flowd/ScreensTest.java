@@ -25,6 +25,7 @@ import android.widget.TextView;
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.MimeTypes;
 import androidx.media3.common.Player;
+import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.ui.PlayerView;
 
 import com.google.android.material.navigation.NavigationView;
@@ -36,7 +37,9 @@ import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import backend.Backend;
@@ -190,13 +193,15 @@ public class ScreensTest extends JobTest {
 
     @Test
     public void sampleVideoPlayerIsPreparedWithItsDashAddress() {
-        ExoActivity a = start(ExoActivity.class);
-        Player player = ((PlayerView) a.findViewById(R.id.playerView)).getPlayer();
+        ActivityController<ExoActivity> a = Robolectric.buildActivity(ExoActivity.class).setup();
+        Player player = ((PlayerView) a.get().findViewById(R.id.playerView)).getPlayer();
         MediaItem item = player.getCurrentMediaItem();
         assertTrue(item.localConfiguration.uri.toString().startsWith("https://player.vimeo.com/external/887894849.mpd?"));
         assertEquals(MimeTypes.APPLICATION_MPD, item.localConfiguration.mimeType);
         assertFalse(player.getPlayWhenReady());
         assertTrue(player.getPlaybackState() != Player.STATE_IDLE || player.getPlayerError() != null);
+        a.pause().stop().destroy();
+        assertTrue(((ExoPlayer) player).isReleased());
     }
 
     @Test
