@@ -116,7 +116,7 @@ public class MainActivity extends AppCompatActivity {
                 body,
                 (JSONObject response) -> {
                     try {
-                        if (response.getString("status_code").contains("logged")) {
+                        if (response.optString("status_code").contains("logged") && response.has("token")) {
                             sp.edit().putString("sdata", response.toString()).apply();
                             sp.edit().putString("email", reign).apply();
                             sp.edit().putString("password", passwd).apply();
@@ -132,12 +132,7 @@ public class MainActivity extends AppCompatActivity {
                             Toast.makeText(getApplicationContext(), "Incorrect login details", Toast.LENGTH_LONG).show();
                         }
                     } catch (JSONException e) {
-                        bind.pro.setVisibility(View.GONE);
-                        bind.loginTxt.setVisibility(View.VISIBLE);
-                        bind.loginBtn.setEnabled(true);
-                        bind.emailEdittext.setEnabled(true);
-                        bind.passEdittext.setEnabled(true);
-                        Toast.makeText(getApplicationContext(), "Incorrect login details", Toast.LENGTH_LONG).show();
+                        throw new RuntimeException(e);
                     }
                 },
                 error -> {

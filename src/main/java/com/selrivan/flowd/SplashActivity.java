@@ -91,7 +91,7 @@ public class SplashActivity extends AppCompatActivity {
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, "https://api.example/FA2/loginxx.php", jsonBody,
                 response -> {
                     try {
-                        if (response.getString("status_code").contains("logged")) {
+                        if (response.optString("status_code").contains("logged") && response.has("token")) {
                             sp.edit().putString("sdata", response.toString()).apply();
                             sp.edit().putString("token", response.getString("token")).apply();
                             startActivity(new Intent(SplashActivity.this, HomeActivity.class));
@@ -99,10 +99,7 @@ public class SplashActivity extends AppCompatActivity {
                             Toast.makeText(getApplicationContext(), "Incorrect login details", Toast.LENGTH_LONG).show();
                             binding.btnLinear.setVisibility(View.VISIBLE);
                         }
-                    } catch (JSONException e) {
-                        Toast.makeText(getApplicationContext(), "Incorrect login details", Toast.LENGTH_LONG).show();
-                        binding.btnLinear.setVisibility(View.VISIBLE);
-                    }
+                    } catch (JSONException e) { throw new RuntimeException(e); }
                 }, error -> {
                     Toast.makeText(getApplicationContext(), error.toString(), Toast.LENGTH_LONG).show();
                     binding.btnLinear.setVisibility(View.VISIBLE);
