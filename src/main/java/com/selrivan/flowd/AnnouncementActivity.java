@@ -15,7 +15,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 
-import net.webilisim.webplayer.WEBPlayer;
+import cn.jzvd.Jzvd;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -85,7 +85,7 @@ public class AnnouncementActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        if (WEBPlayer.backPress()) {
+        if (Jzvd.backPress()) {
             return;
         } else {
             super.onBackPressed();
@@ -95,6 +95,6 @@ public class AnnouncementActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        WEBPlayer.releaseAllVideos();
+        Jzvd.releaseAllVideos();
     }
 }

@@ -994,8 +994,8 @@ public final class R {
 
     public static int ToolbarTitleThemes = 0x7f140318;
 
-    public static int webplayer_popup_toast_anim = 0x7f140492;
+    public static int jz_popup_toast_anim = 0x7f140492;
 
-    public static int webplayer_style_dialog_progress = 0x7f140493;
+    public static int jz_style_dialog_progress = 0x7f140493;
   }
 }

@@ -17,7 +17,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 
-import net.webilisim.webplayer.WEBPlayerStd;
+import cn.jzvd.JzvdStd;
 
 public final class ActivityAnnouncementBinding implements ViewBinding {
   @NonNull
@@ -45,12 +45,12 @@ public final class ActivityAnnouncementBinding implements ViewBinding {
   public final MaterialToolbar toolbar;
 
   @NonNull
-  public final WEBPlayerStd webplayer;
+  public final JzvdStd webplayer;
 
   private ActivityAnnouncementBinding(@NonNull CoordinatorLayout rootView,
       @NonNull AppBarLayout appbar, @NonNull CoordinatorLayout coordinator,
       @NonNull TextView postBody, @NonNull MaterialButton postLink, @NonNull ImageView postPics,
-      @NonNull TextView postTitle, @NonNull MaterialToolbar toolbar, @NonNull WEBPlayerStd webplayer) {
+      @NonNull TextView postTitle, @NonNull MaterialToolbar toolbar, @NonNull JzvdStd webplayer) {
     this.rootView = rootView;
     this.appbar = appbar;
     this.coordinator = coordinator;
@@ -127,7 +127,7 @@ public final class ActivityAnnouncementBinding implements ViewBinding {
       }
 
       id = R.id.webplayer;
-      WEBPlayerStd webplayer = ViewBindings.findChildViewById(rootView, id);
+      JzvdStd webplayer = ViewBindings.findChildViewById(rootView, id);
       if (webplayer == null) {
         break missingId;
       }
