@@ -447,7 +447,7 @@ public class CommentActivity extends AppCompatActivity {
 			try {
 				bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), uri);
 				bind.linear10.setVisibility(View.VISIBLE);
-				bind.textview1.setText(Uri.parse(_filePath.get((int) (0))).getLastPathSegment());
+				bind.textview1.setText(Uri.parse(_filePath.get(0)).getLastPathSegment());
 				bind.pickedImage.setImageBitmap(bitmap);
 				
 				path = _filePath.get(0);

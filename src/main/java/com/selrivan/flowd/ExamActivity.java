@@ -179,8 +179,7 @@ public class ExamActivity extends AppCompatActivity {
         radii[2] = radii[3] = topRight;
         radii[4] = radii[5] = bottomRight;
         radii[6] = radii[7] = bottomLeft;
-        float r[] = radii;
-        gd.setCornerRadii(r);
+        gd.setCornerRadii(radii);
         widget.setElevation(elevation);
         widget.setBackground(gd);
     }
@@ -205,7 +204,7 @@ public class ExamActivity extends AppCompatActivity {
                             mp = new Gson().fromJson(
                                     response, new TypeToken<ArrayList<HashMap<String, Object>>>() {
                                     }.getType());
-                            lengthOfList = (int) mp.size();
+                            lengthOfList = mp.size();
                             resp = response;
                         } catch (Exception e) {
 
@@ -215,7 +214,7 @@ public class ExamActivity extends AppCompatActivity {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        Toast.makeText(getApplicationContext(), "no " + "network", Toast.LENGTH_LONG).show();
+                        Toast.makeText(getApplicationContext(), "no network", Toast.LENGTH_LONG).show();
                     }
                 }
         );

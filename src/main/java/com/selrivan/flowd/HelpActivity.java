@@ -161,7 +161,7 @@ public class HelpActivity extends AppCompatActivity {
 				_view = _inflater.inflate(R.layout.custom_view, null);
 			}
 
-			final LinearLayout linear1 = (LinearLayout) _view.findViewById(R.id.linear1);
+			final LinearLayout linear1 = _view.findViewById(R.id.linear1);
 			final TextView textview1 =  _view.findViewById(R.id.textview1);
 			final TextView textview2 = _view.findViewById(R.id.textview2);
 			final ImageView imageview1 =  _view.findViewById(R.id.imageview1);

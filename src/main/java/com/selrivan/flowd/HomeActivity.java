@@ -184,7 +184,7 @@ public class HomeActivity extends AppCompatActivity {
 				.setTextSize(8) // Text size
 				.setBadgeGravity(Gravity.TOP | Gravity.END) // Position
 				.setBadgeCount(count) // Count shown
-				.setShape(1) // Shape
+				.setShape(BadgeFactory.SHAPE_CIRCLE) // Shape
 				.setSpace(2, 2) // Spacing
 				.bind(bind.imageview2);
 	}

@@ -55,7 +55,7 @@ public class ListVActivity extends AppCompatActivity {
     private final ArrayList<String> mlist = new ArrayList<>();
 
     public static void sortListMap(final ArrayList<HashMap<String, Object>> listdata, final String key, final boolean numeric, final boolean ascending) {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             listdata.sort((m1, m2) -> {
                 if (numeric) {
                     int val1 = Integer.parseInt(Objects.requireNonNull(m1.get(key)).toString());

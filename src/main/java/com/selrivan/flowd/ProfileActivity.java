@@ -24,8 +24,8 @@ public class ProfileActivity extends AppCompatActivity {
         binding.contactBtn.setOnClickListener(view -> {
             Intent i = new Intent();
             i.setData(Uri.parse("https://wa.me/+234" + getIntent().getStringExtra("phone")));
-            i.addCategory("android.intent.category.BROWSABLE");
-            i.setAction("android.intent.action.VIEW");
+            i.addCategory(Intent.CATEGORY_BROWSABLE);
+            i.setAction(Intent.ACTION_VIEW);
             startActivity(i);
         });
     }

@@ -46,8 +46,8 @@ public class SplashActivity extends AppCompatActivity {
 
         AVLoadingIndicatorView animation = new AVLoadingIndicatorView(this);
         animation.setLayoutParams(new LinearLayout.LayoutParams(70,70));
-        ((AVLoadingIndicatorView)animation).setIndicatorColor(Color.parseColor("#FAFAFA"));
-        ((AVLoadingIndicatorView)animation).setIndicatorName("BallSpinFadeLoader");
+        animation.setIndicatorColor(Color.parseColor("#FAFAFA"));
+        animation.setIndicatorName("BallSpinFadeLoader");
         binding.getRoot().addView(animation);
 
         binding.regBtn.setOnClickListener(v -> startActivity(new Intent(SplashActivity.this, RegisterActivity.class)));
@@ -55,7 +55,7 @@ public class SplashActivity extends AppCompatActivity {
         binding.loginBtn.setOnClickListener(v -> startActivity(new Intent(SplashActivity.this, MainActivity.class)));
 
         if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
-            String[] perms = {"android.permission.READ_EXTERNAL_STORAGE"};
+            String[] perms = {Manifest.permission.READ_EXTERNAL_STORAGE};
             requestPermissions(perms, 1000);
         } else {
             initializeLogic();

@@ -1,5 +1,6 @@
 package com.selrivan.flowd.Adapters;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Build;
@@ -73,7 +74,7 @@ public class HomeFragment extends Fragment {
     }
 
     public void initializeLogic() {
-        sp=requireActivity().getSharedPreferences("sp",0);
+        sp=requireActivity().getSharedPreferences("sp", Context.MODE_PRIVATE);
         try{
             JSONObject sobj = new JSONObject(sp.getString("sdata",""));
             JSONObject pJsonObj = sobj.getJSONObject("profile");

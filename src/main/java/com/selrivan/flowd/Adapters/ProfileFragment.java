@@ -457,8 +457,8 @@ public class ProfileFragment extends Fragment {
 			
 			
 			// This is set on every bind because holders are recycled between rows.
-			_holder.pbind.cardview1.setCardElevation((float)4);
-			_holder.pbind.cardview1.setRadius((float)4);
+			_holder.pbind.cardview1.setCardElevation(4);
+			_holder.pbind.cardview1.setRadius(4);
 			
 			// Only courses whose code is in mlist get a visible card. The others collapse to GONE,
 			// so the list shows registered courses, or all courses for the account checked at 211.

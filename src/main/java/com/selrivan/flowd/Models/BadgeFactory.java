@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 public class BadgeFactory {
 
-    private static final int SHAPE_CIRCLE = 1;
+    public static final int SHAPE_CIRCLE = 1;
     private static final String BOX = "badge_box";
 
     private final Context context;
@@ -58,7 +58,7 @@ public class BadgeFactory {
             int index = parent.indexOfChild(target);
             ViewGroup.LayoutParams params = target.getLayoutParams();
             parent.removeViewAt(index);
-            box.addView(target, new FrameLayout.LayoutParams(-1, -1));
+            box.addView(target, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             parent.addView(box, index, params);
         }
         GradientDrawable shapeDrawable = new GradientDrawable();
