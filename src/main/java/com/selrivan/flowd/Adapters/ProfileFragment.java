@@ -123,7 +123,7 @@ public class ProfileFragment extends Fragment {
 	sp = requireActivity().getSharedPreferences("sp", Activity.MODE_PRIVATE);
 	
 	// If sdata is empty or any key is missing, the rest of this block is skipped silently.
-	// registration_num then stays null, and the equals() at 211 throws into the catch at 234.
+	// registration_num then stays null, and the equals() in the course-list callback throws into its catch.
 	try {
     		JSONObject jo = new JSONObject(sp.getString("sdata", ""));
             JSONObject profile = jo.getJSONObject("profile");
@@ -218,7 +218,7 @@ public class ProfileFragment extends Fragment {
 					sp.edit().putString("data", ResponseResult).apply();
 					
 					// Gson turns JSON numbers inside Object maps into Double. A numeric course_fee
-					// of 5000 therefore reaches the fee label at 363 as "₦5000.0".
+					// of 5000 therefore reaches a fee label as "₦5000.0".
 					head = new Gson().fromJson(ResponseResult, new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
 					// mlist is filled further down in this same callback. This adapter filters on
 					// mlist when binding, which happens after the callback returns.
@@ -461,7 +461,7 @@ public class ProfileFragment extends Fragment {
 			_holder.pbind.cardview1.setRadius(4);
 			
 			// Only courses whose code is in mlist get a visible card. The others collapse to GONE,
-			// so the list shows registered courses, or all courses for the account checked at 211.
+			// so the list shows registered courses, or all courses for the account checked in the course-list callback.
 			if (mlist.contains(Objects.requireNonNull(data.get(_position).get("course_code")).toString())) {
 				_holder.pbind.cardview1.setVisibility(View.VISIBLE);
 				_holder.pbind.textview1.setVisibility(View.VISIBLE);
