@@ -170,10 +170,10 @@ public class ExamActivity extends AppCompatActivity {
         bind.radiobutton4.setChecked(false);
     }
 
-    public void layoutDesigner(View widget, int topLeft, int bottomLeft, int bottomRight, int topRight, String value, int width, String value1, int elevation) {
+    public void layoutDesigner(View widget, int topLeft, int bottomLeft, int bottomRight, int topRight, String color, int width, String strokeColor, int elevation) {
         GradientDrawable gd = new GradientDrawable();
-        gd.setColor(Color.parseColor(value));
-        gd.setStroke(width, Color.parseColor(value1));
+        gd.setColor(Color.parseColor(color));
+        gd.setStroke(width, Color.parseColor(strokeColor));
         float[] radii = new float[8];
         radii[0] = radii[1] = topLeft;
         radii[2] = radii[3] = topRight;

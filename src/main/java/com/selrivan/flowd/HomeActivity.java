@@ -49,7 +49,7 @@ public class HomeActivity extends AppCompatActivity {
 	private final ArrayList<String> notList = new ArrayList<>();
 	private int newItems = 0;
 	private ActivityHomeBinding bind;
-	private String renumber,userCourses,email;
+	private String regnum,userCourses,email;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -82,7 +82,7 @@ public class HomeActivity extends AppCompatActivity {
 		try {
 			JSONObject jsonPayload = new JSONObject(sp.getString("sdata",""));
 			JSONObject details = jsonPayload.getJSONObject("profile");
-			renumber = details.get("regNum").toString();
+			regnum = details.get("regNum").toString();
 			email = details.get("email").toString();
 			userCourses = jsonPayload.getJSONArray("registeredCourses").toString();
 		} catch (JSONException ignored) {}
@@ -123,7 +123,7 @@ public class HomeActivity extends AppCompatActivity {
 		intent.putExtra("code",code);
 		intent.putExtra("email",email);
 		intent.putExtra("count",String.valueOf(newItems));
-		intent.putExtra("regnum",renumber);
+		intent.putExtra("regnum",regnum);
 		intent.putExtra("title",title);
 		startActivity(intent);
 	}
@@ -221,7 +221,7 @@ public class HomeActivity extends AppCompatActivity {
 			bind.imageview2.setOnClickListener(_view -> {
 				Intent notifi_page = new Intent(this, HelpActivity.class);
 				notifi_page.putExtra("usercourses", userCourses);
-				notifi_page.putExtra("regnum", renumber);
+				notifi_page.putExtra("regnum", regnum);
 				notifi_page.putExtra("title", "Notifications");
 				notifi_page .putExtra("key", "3");
 				notifi_page.putExtra("count", String.valueOf(newItems));
@@ -230,7 +230,7 @@ public class HomeActivity extends AppCompatActivity {
 
 			bind.imageview3.setOnClickListener(_view -> {
 				Intent refer_page = new Intent(this, ReferralActivity.class);
-				refer_page.putExtra("regnum", renumber);
+				refer_page.putExtra("regnum", regnum);
 				startActivity(refer_page);
 			});
 		
@@ -252,7 +252,7 @@ public class HomeActivity extends AppCompatActivity {
 			case 0:
 				Intent notifi_page = new Intent(this, HelpActivity.class);
 				notifi_page.putExtra("usercourses", userCourses);
-				notifi_page.putExtra("regnum", renumber);
+				notifi_page.putExtra("regnum", regnum);
 				notifi_page.putExtra("title", "Notifications");
 				notifi_page.putExtra("key", "3");
 				notifi_page.putExtra("count", String.valueOf(newItems));
@@ -263,7 +263,7 @@ public class HomeActivity extends AppCompatActivity {
 				Intent activity_log = new Intent(this, HelpActivity.class);
 				activity_log.putExtra("key", "2");
 				activity_log.putExtra("link", "");
-				activity_log.putExtra("regnum", renumber);
+				activity_log.putExtra("regnum", regnum);
 				activity_log.putExtra("title", "Activity Log");
 				activity_log.putExtra("count", String.valueOf(newItems));
 				startActivity(activity_log);

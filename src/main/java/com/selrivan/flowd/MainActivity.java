@@ -32,7 +32,7 @@ public class MainActivity extends AppCompatActivity {
 
     private ActivityMainBinding bind;
     private SharedPreferences sp;
-    private String reign, passwd;
+    private String email, passwd;
 
     public void TransitionManager(View v, double p) {
         LinearLayout linear1 = (LinearLayout) v;
@@ -55,7 +55,7 @@ public class MainActivity extends AppCompatActivity {
                 MaterialAlertDialogBuilder dialog = new MaterialAlertDialogBuilder(MainActivity.this)
                         .setTitle("Warning")
                         .setMessage("Do you want to exit?")
-                        .setPositiveButton("Yes", (sk, dd) -> {
+                        .setPositiveButton("Yes", (dialogInterface, which) -> {
                             finishAffinity();
                         })
                         .setNegativeButton("No", null);
@@ -94,9 +94,9 @@ public class MainActivity extends AppCompatActivity {
                 bind.passEdittext.setEnabled(false);
                 bind.loginBtn.setEnabled(false);
                 bind.loginTxt.setVisibility(View.GONE);
-                reign = bind.emailEdittext.getText().toString().trim();
+                email = bind.emailEdittext.getText().toString().trim();
                 passwd = bind.passEdittext.getText().toString().trim();
-                login(reign, passwd);
+                login(email, passwd);
             }
         });
     }
@@ -118,7 +118,7 @@ public class MainActivity extends AppCompatActivity {
                     try {
                         if (response.optString("status_code").contains("logged") && response.has("token")) {
                             sp.edit().putString("sdata", response.toString()).apply();
-                            sp.edit().putString("email", reign).apply();
+                            sp.edit().putString("email", email).apply();
                             sp.edit().putString("password", passwd).apply();
                             sp.edit().putString("token", response.getString("token")).apply();
                             Intent home = new Intent(MainActivity.this, HomeActivity.class);

@@ -53,7 +53,7 @@ public class PlayerActivity extends AppCompatActivity {
     private SharedPreferences sp;
     private String likeCode;
     private String courseCod;
-    private BottomSheetDialog error_dialog;
+    private BottomSheetDialog editDialog;
     private Intent in;
     private Dialog mFullScreenDialog;
     private ImageView exoFull;
@@ -66,7 +66,7 @@ public class PlayerActivity extends AppCompatActivity {
     private final String edl = Padlock.DecryptedStringKey("g3OxLOy6C6frW9hx5mX9YyaruG1kzK+jEISm6qsGtfV3U8F0o768xWrdDT07r0MO");
     private final String token = Padlock.DecryptedStringKey("iKUYkhwrUnI//PyRvyNPGBti3CxBZPizuglIbgX6+C8=");
     private String vidTitle;
-    private String id_2;
+    private String lectureId;
     private String text;
 
     @Override
@@ -95,8 +95,8 @@ public class PlayerActivity extends AppCompatActivity {
         });
 
         courseCod = getIntent().getStringExtra("course_code");
-        id_2 = getIntent().getStringExtra("id");
-        likeCode = id_2.concat(courseCod);
+        lectureId = getIntent().getStringExtra("id");
+        likeCode = lectureId.concat(courseCod);
         vidUrl = getIntent().getStringExtra("key");
         binding.parent.removeView(binding.linearImage);
         String cc = Objects.requireNonNull(getIntent().getStringExtra("numOfQuest")).replace(".0", "");
@@ -287,7 +287,7 @@ public class PlayerActivity extends AppCompatActivity {
         popupMenu.setOnMenuItemClickListener(item -> {
             switch (item.getItemId()) {
                 case 0:
-                    showDialog(id_2, vidTitle, text);
+                    showDialog(lectureId, vidTitle, text);
                     return true;
                 case 1:
                     new MaterialAlertDialogBuilder(this)
@@ -306,10 +306,10 @@ public class PlayerActivity extends AppCompatActivity {
     }
 
     public void showDialog(String id, String title, String desc) {
-        error_dialog = new BottomSheetDialog(this);
+        editDialog = new BottomSheetDialog(this);
         View view = getLayoutInflater().inflate(R.layout.bottomnav, null);
-        error_dialog.setContentView(view);
-        Objects.requireNonNull(error_dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        editDialog.setContentView(view);
+        Objects.requireNonNull(editDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         TextView text = view.findViewById(R.id.titled);
         EditText edittext5 = view.findViewById(R.id.edittext5);
         EditText edittext7 = view.findViewById(R.id.edittext7);
@@ -330,7 +330,7 @@ public class PlayerActivity extends AppCompatActivity {
                 JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, edl, null, response -> {
                     try {
                         if (response.get("statusCode").toString().equals("200")) {
-                            error_dialog.dismiss();
+                            editDialog.dismiss();
                             Toast.makeText(this, "Edited Successfully", Toast.LENGTH_LONG).show();
                         } else {
                             Toast.makeText(this, response.get("statusDesc").toString(), Toast.LENGTH_LONG).show();
@@ -370,7 +370,7 @@ public class PlayerActivity extends AppCompatActivity {
             }
 
         });
-        error_dialog.show();
+        editDialog.show();
     }
 
     @Override

@@ -14,7 +14,7 @@ public interface RetrofitInterface  {
     @FormUrlEncoded
     @Headers({"Authorization: YOUR_API_KEY"})
     @POST("/FA/loginxx.php")
-    Call<String> createUser(@Field("email") String reg_num,  @Field("password") String password);
+    Call<String> createUser(@Field("email") String email,  @Field("password") String password);
 
    @Headers({"Authorization: YOUR_API_KEY"})
     @POST("/FA/fetch_gen_quest.php")
@@ -23,7 +23,7 @@ public interface RetrofitInterface  {
     @FormUrlEncoded
     @Headers({"Authorization: YOUR_API_KEY"})
     @POST("/FA/returnLectures2.php")
-    Call<String> getCourse(@Field("email") String reg_num, @Field("password") String password);
+    Call<String> getCourse(@Field("email") String email, @Field("password") String password);
 
     @GET("/FA/returnCourses.php")
     @Headers({"Authorization: YOUR_API_KEY"})
