@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 1-4: start, log in, register, forgot password; the login and register form rules. */
+/** Start, log in, register, forgot password; the login and register form rules. */
 public class AccessTest extends JobTest {
     static final int[] FORM = {R.id.edittext1, R.id.edittext2, R.id.edittext3, R.id.edittext4, R.id.edittext5, R.id.edittext6, R.id.edittext7};
 

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
 
-/** Jobs 8, 9 and 12-15: course details, payment, lectures, lecture player, comments and exam, against the stand-in. */
+/** Course details, payment, lectures, lecture player, comments and exam, against the stand-in. */
 public class CourseTest extends JobTest {
     private static final String REG = "STU/24/001";
 
@@ -78,7 +78,7 @@ public class CourseTest extends JobTest {
         });
     }
 
-    /** Job 8: the course handed over by the catalogue is shown; enrol opens its lectures or, unregistered, the payment page. */
+    /** The course handed over by the catalogue is shown; enrol opens its lectures or, unregistered, the payment page. */
     @Test
     public void courseDetailsOpenLecturesOrPayment() {
         String[] extras = {"image", "https://courses.example/images/csc101.png", "course_code", "CSC101", "course_fee", "5000",
@@ -108,7 +108,7 @@ public class CourseTest extends JobTest {
         assertEquals(REG + " CSC101", pay.getStringExtra("regNum") + " " + pay.getStringExtra("courseCode"));
     }
 
-    /** Job 9: the payment page from the details screen answers unpaid; its success redirect calls the hidden URL and shows the error. */
+    /** The payment page from the details screen answers unpaid; its success redirect calls the hidden URL and shows the error. */
     @Test
     public void paymentPageAndSuccessRedirect() throws Exception {
         ViewActivity details = start(ViewActivity.class, "course_code", "DAT301", "regNum", REG, "check", "no");
@@ -128,7 +128,7 @@ public class CourseTest extends JobTest {
         assertEquals(null, next(pay));
     }
 
-    /** Job 12: the course's published lectures in order; tapping one opens the player with the lecture's video. */
+    /** The course's published lectures in order; tapping one opens the player with the lecture's video. */
     @Test
     @Config(qualifiers = "h1500dp")
     public void lecturesListAndOpenPlayer() {
@@ -186,7 +186,7 @@ public class CourseTest extends JobTest {
         }
     }
 
-    /** Job 13: the player plays the lecture's video and shows it; a like shows the server's new count. */
+    /** The player plays the lecture's video and shows it; a like shows the server's new count. */
     @Test
     public void playerShowsLectureAndLikes() throws Exception {
         PlayerActivity player = player("student");
@@ -245,7 +245,7 @@ public class CourseTest extends JobTest {
         assertTrue(lecture.isReleased());
     }
 
-    /** Job 14: comments open from the player; posting runs into the hidden URL's error branch; back closes them. */
+    /** Comments open from the player; posting runs into the hidden URL's error branch; back closes them. */
     @Test
     public void commentsFromPlayer() throws Exception {
         PlayerActivity player = player("student");
@@ -287,7 +287,7 @@ public class CourseTest extends JobTest {
         assertTrue(comments.isFinishing());
     }
 
-    /** Job 15: from the lectures' exam button; an answer is required, right answers are counted, the score is submitted. */
+    /** From the lectures' exam button; an answer is required, right answers are counted, the score is submitted. */
     @Test
     public void examCountsAndSubmitsScore() throws Exception {
         ListVActivity list = lectures("75", REG, "Amina Bello", "student");

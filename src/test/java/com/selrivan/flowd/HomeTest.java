@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import backend.Backend;
 
-/** Jobs 5, 6, 7, 10, 11: home, drawer, catalogue, quiz and profile pages; notification count, course branch, back dialog. */
+/** Home, drawer, catalogue, quiz and profile pages; notification count, course branch, back dialog. */
 public class HomeTest extends JobTest {
 
     /** Logs in through the login screen, then opens Home as it does. */

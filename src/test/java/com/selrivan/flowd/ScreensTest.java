@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import backend.Backend;
 
-/** Jobs 16-23: announcement, forum post and view, help, change password, referral, tutor profile, sample video; their rules. */
+/** Announcement, forum post and view, help, change password, referral, tutor profile, sample video; their rules. */
 public class ScreensTest extends JobTest {
 
     /** Logs in on the login screen; returns Home as it opens. */
