@@ -625,8 +625,6 @@ public class CommentActivity extends AppCompatActivity {
 		@Override
 		public CustomAdapter.ViewHolder onCreateViewHolder(ViewGroup _viewGroup, int _ViewType) {
 			cbind = CustomCommBinding.inflate(getLayoutInflater());
-			RecyclerView.LayoutParams _lp = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-					ViewGroup.LayoutParams.WRAP_CONTENT);
 			return new ViewHolder(cbind);
 		}
 		
