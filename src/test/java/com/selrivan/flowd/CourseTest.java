@@ -43,15 +43,15 @@ public class CourseTest extends JobTest {
     private static final String REG = "STU/24/001";
 
     /** The lectures as the profile page opens them for a user. */
-    private static ListVActivity lectures(String points, String regnum, String fullname, String role) {
-        ListVActivity list = start(ListVActivity.class, "image", "https://portal.example/images/csc101.png", "course_code", "CSC101",
+    private static ListVActivity lectures(String course, String points, String regnum, String fullname, String role) {
+        ListVActivity list = start(ListVActivity.class, "image", "https://portal.example/images/" + course.toLowerCase() + ".png", "course_code", course,
                 "role", role, "points", points, "regnum", regnum, "fullname", fullname);
         waitUntil(() -> list.findViewById(R.id.recycler) != null && ((RecyclerView) list.findViewById(R.id.recycler)).getChildCount() > 0);
         return list;
     }
 
     private static PlayerActivity player(String role) throws Exception {
-        ListVActivity list = lectures("75", REG, "Amina Bello", role);
+        ListVActivity list = lectures("CSC101", "75", REG, "Amina Bello", role);
         ((RecyclerView) list.findViewById(R.id.recycler)).getChildAt(0).findViewById(R.id.linear1).performClick();
         return open(next(list), PlayerActivity.class);
     }
@@ -132,14 +132,12 @@ public class CourseTest extends JobTest {
     @Test
     @Config(qualifiers = "h1500dp")
     public void lecturesListAndOpenPlayer() {
-        ListVActivity list = lectures("75", REG, "Amina Bello", "student");
+        ListVActivity list = lectures("CSC101", "75", REG, "Amina Bello", "student");
         String shown = texts(list);
         assertTrue(shown, shown.matches("(?s).*What is a program\\?\nLecture 1\n" + Backend.likes.get("CSC101/1") + "\n2\n"
                 + "Variables and types\nLecture 2\n.*Loops\nLecture 3\n.*"));
         assertFalse(shown.contains("Functions (draft)"));
-        ListVActivity ten = start(ListVActivity.class, "course_code", "DAT301", "points", "75", "regnum", REG, "fullname", "Amina Bello",
-                "role", "student");
-        waitUntil(() -> ((RecyclerView) ten.findViewById(R.id.recycler)).getChildCount() > 0);
+        ListVActivity ten = lectures("DAT301", "75", REG, "Amina Bello", "student");
         assertTrue(texts(ten), texts(ten).contains("Reading a table\nLecture 1\n0\n0\nSorting and filtering\nLecture 2\n"));
         ((RecyclerView) list.findViewById(R.id.recycler)).getChildAt(1).findViewById(R.id.linear1).performClick();
         Intent play = next(list);
@@ -152,14 +150,14 @@ public class CourseTest extends JobTest {
     /** Lectures: more than 50 points shows the certificate, exam and review buttons; fewer shows the exam notice. */
     @Test
     public void examUnlocksAboveFiftyPoints() {
-        ListVActivity musa = lectures("20", "STU/24/002", "Musa Ibrahim", "student");
+        ListVActivity musa = lectures("CSC101", "20", "STU/24/002", "Musa Ibrahim", "student");
         assertEquals(View.GONE, musa.findViewById(R.id.exam_button).getVisibility());
         assertEquals(View.GONE, musa.findViewById(R.id.print_button).getVisibility());
         assertTrue(texts(musa).contains("Earn more than 50 points to unlock the exam"));
         musa.findViewById(R.id.reviewButton).performClick();
         assertEquals(null, ShadowDialog.getLatestDialog());
 
-        ListVActivity amina = lectures("75", REG, "Amina Bello", "student");
+        ListVActivity amina = lectures("CSC101", "75", REG, "Amina Bello", "student");
         assertFalse(texts(amina).contains("Earn more than 50 points"));
         assertTrue(texts(amina).contains("Certificate\nExam\nReview\n"));
         amina.findViewById(R.id.exam_button).performClick();
@@ -171,7 +169,7 @@ public class CourseTest extends JobTest {
     /** The review forms of the lectures and of the player: empty text is refused, else the review reaches the server. */
     @Test
     public void reviewForms() throws Exception {
-        Activity[] screens = {lectures("75", REG, "Amina Bello", "student"), player("student")};
+        Activity[] screens = {lectures("CSC101", "75", REG, "Amina Bello", "student"), player("student")};
         for (int i = 0; i < 2; i++) {
             screens[i].findViewById(R.id.reviewButton).performClick();
             AlertDialog form = dialog();
@@ -290,7 +288,7 @@ public class CourseTest extends JobTest {
     /** From the lectures' exam button; an answer is required, right answers are counted, the score is submitted. */
     @Test
     public void examCountsAndSubmitsScore() throws Exception {
-        ListVActivity list = lectures("75", REG, "Amina Bello", "student");
+        ListVActivity list = lectures("CSC101", "75", REG, "Amina Bello", "student");
         list.findViewById(R.id.exam_button).performClick();
         ExamActivity exam = open(next(list), ExamActivity.class);
         startExam(exam);

@@ -192,8 +192,9 @@ public class HomeTest extends JobTest {
         View page = page(a, R.id.page_3, ProfileFragment.class);
         waitUntil(() -> page.findViewById(R.id.profile).getVisibility() == View.VISIBLE);
         RecyclerView mine = list(page, R.id.recyclerview2);
-        String recommended = texts(list(page, R.id.recyclerview1));
-        assertEquals(recommended, 2, ((RecyclerView) page.findViewById(R.id.recyclerview1)).getAdapter().getItemCount());
+        RecyclerView recommendations = list(page, R.id.recyclerview1);
+        String recommended = texts(recommendations);
+        assertEquals(recommended, 2, recommendations.getAdapter().getItemCount());
         assertFalse(recommended, recommended.contains("CSC101") || recommended.contains("MTH102"));
         assertTrue(texts(page), texts(page).startsWith("Amina Bello\nSTU/24/001\nPoints: 75\t|\tBadge: Gold\nMy courses\n"
                 + "Introduction to Programming\nCSC101\nDiscrete Mathematics\nMTH102\nRecommended courses\n"));
